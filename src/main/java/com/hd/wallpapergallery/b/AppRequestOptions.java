@@ -1,0 +1,247 @@
+package com.hd.wallpapergallery.b;
+
+import android.graphics.Bitmap;
+import android.support.annotation.CheckResult;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.hd.wallpapergallery.b.RequestOptions;
+
+/**
+ * Each Glide base-class override delegates to a typed final method. That method calls super and
+ * casts the result, so chained calls keep the AppRequestOptions type. The cast depends on the base
+ * class returning this or a copy of the same runtime class.
+ */
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
+
+    @Override
+    @CheckResult
+    public RequestOptions a() {
+        // a() on the base class is the copy operation. clone() routes to the same place.
+        return copy();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
+        return withSizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions a(int resourceId) {
+        return withPlaceholder(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions override(int width, int height) {
+        return withOverride(width, height);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions apply(RequestOptions options) {
+        return applyOptions(options);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions priority(Priority priority) {
+        return withPriority(priority);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions set(Option option, Object value) {
+        return withOption(option, value);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions a(Transformation transformation) {
+        return withTransformation(transformation);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions downsample(DownsampleStrategy strategy) {
+        return withDownsample(strategy);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions a(Class resourceClass, Transformation transformation) {
+        return withTransformation(resourceClass, transformation);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions a(boolean flag) {
+        return withFlag(flag);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return withDiskCacheStrategy(strategy);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions b(com.bumptech.glide.load.g setting) {
+        return withSetting(setting);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions b(Transformation transformation) {
+        return withOptionalTransformation(transformation);
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions decode(Class resourceClass) {
+        return withResourceClass(resourceClass);
+    }
+
+    @Override
+    @CheckResult
+    public Object clone() {
+        return copy();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions d() {
+        return firstPreset();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions e() {
+        return secondPreset();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions f() {
+        return thirdPreset();
+    }
+
+    @Override
+    public RequestOptions g() {
+        // Not annotated @CheckResult. These mutate and return the receiver rather than a copy.
+        return autoCloned();
+    }
+
+    @Override
+    public RequestOptions h() {
+        return locked();
+    }
+
+    @CheckResult
+    public final AppRequestOptions withSizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withDiskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withPriority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withPlaceholder(int resourceId) {
+        return (AppRequestOptions) super.a(resourceId);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withFlag(boolean flag) {
+        return (AppRequestOptions) super.a(flag);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withOverride(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withSetting(com.bumptech.glide.load.g setting) {
+        return (AppRequestOptions) super.b(setting);
+    }
+
+    @CheckResult
+    public final AppRequestOptions copy() {
+        // super.a() must return an AppRequestOptions. A copy of any other class would fail this
+        // cast.
+        return (AppRequestOptions) super.a();
+    }
+
+    @CheckResult
+    public final <T> AppRequestOptions withOption(Option<T> option, T value) {
+        return (AppRequestOptions) super.set(option, value);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withResourceClass(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withDownsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
+    }
+
+    @CheckResult
+    public final AppRequestOptions firstPreset() {
+        return (AppRequestOptions) super.d();
+    }
+
+    @CheckResult
+    public final AppRequestOptions secondPreset() {
+        return (AppRequestOptions) super.e();
+    }
+
+    @CheckResult
+    public final AppRequestOptions thirdPreset() {
+        return (AppRequestOptions) super.f();
+    }
+
+    @CheckResult
+    public final AppRequestOptions withTransformation(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.a(transformation);
+    }
+
+    @CheckResult
+    public final AppRequestOptions withOptionalTransformation(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.b(transformation);
+    }
+
+    @CheckResult
+    public final <T> AppRequestOptions withTransformation(Class<T> resourceClass, Transformation<T> transformation) {
+        return (AppRequestOptions) super.a(resourceClass, transformation);
+    }
+
+    @CheckResult
+    public final AppRequestOptions applyOptions(RequestOptions options) {
+        // Merges the given options into these options. This is how plain RequestOptions are
+        // converted in GlideRequests.a and setPlaceholderRes.
+        return (AppRequestOptions) super.apply(options);
+    }
+
+    public final AppRequestOptions autoCloned() {
+        return (AppRequestOptions) super.g();
+    }
+
+    public final AppRequestOptions locked() {
+        return (AppRequestOptions) super.h();
+    }
+}
