@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.hd.wallpapergallery.R;
 
@@ -22,15 +22,25 @@ public class ImageGridAdapter$ViewHolder_ViewBinding implements
     @UiThread
     public ImageGridAdapter$ViewHolder_ViewBinding(ImageGridAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.ivThumb = a_2.a(view,
+        holder.ivThumb = Utils.findRequiredViewAsType(view,
                 R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
         holder.tvPopularity =
-                a_2.a(view, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
-        holder.ivFavorite = a_2.a(view,
+                Utils.findRequiredViewAsType(view, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
+        holder.ivFavorite = Utils.findRequiredViewAsType(view,
                 R.id.iv_fav, "field 'ivFavorite'", ImageView.class);
-        holder.badge = a_2.a(view,
+        holder.badge = Utils.findRequiredViewAsType(view,
                 R.id.badge, "field 'badge'", TextView.class);
-        holder.layout = a_2.a(view,
+        holder.layout = Utils.findRequiredViewAsType(view,
                 R.id.layout, "field 'layout'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        holder.ivThumb = null;
+        holder.tvPopularity = null;
+        holder.ivFavorite = null;
+        holder.badge = null;
+        holder.layout = null;
+        holder = null;
     }
 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.d;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.hd.wallpapergallery.R;
 import com.hd.wallpapergallery.app.Application;
 import com.hd.wallpapergallery.b.ApiUrls;
@@ -148,12 +148,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 
         // load thumbnails
         GlideProvider.with(holder.layout)
-                .b(ApiUrls.mirrorHost + item.getThumb())
-                .a(R.drawable.ic_image)
-                .b(0.1f)
-                .b(new d().b(h.c_3))
-                .b(b_2.c())
-                .a(holder.ivThumb);
+                .loadModel(ApiUrls.mirrorHost + item.getThumb())
+                .setPlaceholderRes(R.drawable.ic_image)
+                .thumbnailScale(0.1f)
+                .applyRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .withTransition(DrawableTransitionOptions.withCrossFade())
+                .into(holder.ivThumb);
 
         // The item id is the shared-element transition name, so it has to differ between visible
         // tiles.
@@ -216,7 +216,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

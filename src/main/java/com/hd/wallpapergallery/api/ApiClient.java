@@ -2,15 +2,16 @@ package com.hd.wallpapergallery.api;
 
 import com.hd.wallpapergallery.b.ApiUrls;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    private static m retrofit;
+    private static Retrofit retrofit;
 
-    public static m getRetrofit() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
             // Built once, on the first call, from host plus a trailing slash.
-            retrofit = new m.a_2().a(ApiUrls.host + "/").a(retrofit2.a.a.a_2.a()).a();
+            retrofit = new Retrofit.Builder().baseUrl(ApiUrls.host + "/").addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit;
     }

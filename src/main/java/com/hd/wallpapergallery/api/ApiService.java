@@ -2,19 +2,20 @@ package com.hd.wallpapergallery.api;
 
 import com.hd.wallpapergallery.model.Data;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
-import retrofit2.b.f;
-import retrofit2.b.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
-    @f
-    retrofit2.b_2<Data> fetchData(@x String url);
+    @GET
+    Call<Data> fetchData(@Url String url);
 
     /**
-     * The same call as fetchData, but typed as ad instead of Data.
+     * The same call as fetchData, but typed as ResponseBody instead of Data.
      */
-    @f
-    retrofit2.b_2<ad> fetchRaw(@x String url);
+    @GET
+    Call<ResponseBody> fetchRaw(@Url String url);
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.hd.wallpapergallery.b.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each Glide base-class override delegates to a typed final method. That method calls super and
@@ -19,8 +19,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @CheckResult
-    public RequestOptions a() {
-        // a() on the base class is the copy operation. clone() routes to the same place.
+    public RequestOptions clone() {
+        // clone() on the base class is the copy operation.
         return copy();
     }
 
@@ -32,7 +32,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @CheckResult
-    public RequestOptions a(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         return withPlaceholder(resourceId);
     }
 
@@ -62,7 +62,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @CheckResult
-    public RequestOptions a(Transformation transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return withTransformation(transformation);
     }
 
@@ -74,13 +74,13 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @CheckResult
-    public RequestOptions a(Class resourceClass, Transformation transformation) {
+    public RequestOptions transform(Class resourceClass, Transformation transformation) {
         return withTransformation(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
-    public RequestOptions a(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return withFlag(flag);
     }
 
@@ -92,13 +92,13 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @CheckResult
-    public RequestOptions b(com.bumptech.glide.load.g setting) {
+    public RequestOptions signature(com.bumptech.glide.load.Key setting) {
         return withSetting(setting);
     }
 
     @Override
     @CheckResult
-    public RequestOptions b(Transformation transformation) {
+    public RequestOptions optionalTransform(Transformation transformation) {
         return withOptionalTransformation(transformation);
     }
 
@@ -110,36 +110,30 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @CheckResult
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    @CheckResult
-    public RequestOptions d() {
+    public RequestOptions optionalCenterCrop() {
         return firstPreset();
     }
 
     @Override
     @CheckResult
-    public RequestOptions e() {
+    public RequestOptions optionalFitCenter() {
         return secondPreset();
     }
 
     @Override
     @CheckResult
-    public RequestOptions f() {
+    public RequestOptions optionalCenterInside() {
         return thirdPreset();
     }
 
     @Override
-    public RequestOptions g() {
+    public RequestOptions autoClone() {
         // Not annotated @CheckResult. These mutate and return the receiver rather than a copy.
         return autoCloned();
     }
 
     @Override
-    public RequestOptions h() {
+    public RequestOptions lock() {
         return locked();
     }
 
@@ -160,12 +154,12 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @CheckResult
     public final AppRequestOptions withPlaceholder(int resourceId) {
-        return (AppRequestOptions) super.a(resourceId);
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     public final AppRequestOptions withFlag(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @CheckResult
@@ -174,15 +168,15 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @CheckResult
-    public final AppRequestOptions withSetting(com.bumptech.glide.load.g setting) {
-        return (AppRequestOptions) super.b(setting);
+    public final AppRequestOptions withSetting(com.bumptech.glide.load.Key setting) {
+        return (AppRequestOptions) super.signature(setting);
     }
 
     @CheckResult
     public final AppRequestOptions copy() {
-        // super.a() must return an AppRequestOptions. A copy of any other class would fail this
-        // cast.
-        return (AppRequestOptions) super.a();
+        // super.clone() must return an AppRequestOptions. A copy of any other class would fail
+        // this cast.
+        return (AppRequestOptions) super.clone();
     }
 
     @CheckResult
@@ -202,32 +196,32 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @CheckResult
     public final AppRequestOptions firstPreset() {
-        return (AppRequestOptions) super.d();
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     public final AppRequestOptions secondPreset() {
-        return (AppRequestOptions) super.e();
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     public final AppRequestOptions thirdPreset() {
-        return (AppRequestOptions) super.f();
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     public final AppRequestOptions withTransformation(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     public final AppRequestOptions withOptionalTransformation(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.b(transformation);
+        return (AppRequestOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
     public final <T> AppRequestOptions withTransformation(Class<T> resourceClass, Transformation<T> transformation) {
-        return (AppRequestOptions) super.a(resourceClass, transformation);
+        return (AppRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
@@ -238,10 +232,10 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     public final AppRequestOptions autoCloned() {
-        return (AppRequestOptions) super.g();
+        return (AppRequestOptions) super.autoClone();
     }
 
     public final AppRequestOptions locked() {
-        return (AppRequestOptions) super.h();
+        return (AppRequestOptions) super.lock();
     }
 }

@@ -28,7 +28,7 @@ public class GlideCacheModule extends AppGlideModule {
         // Larger devices keep Glide's default.
         if (internalStorage < 6) {
             Log.i ("Limiting image cache ", "52428800MiB");
-            builder.a(new com.bumptech.glide.load.engine.b.f(context, 50 * 1024 * 1024));
+            builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, 50 * 1024 * 1024));
         }
 
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.hd.wallpapergallery.b.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Mirrors AppRequestOptions. Each override forwards to a typed method so fluent calls keep
@@ -42,13 +42,7 @@ public class GlideRequestBuilder <TranscodeType> extends RequestBuilder<Transcod
 
     @Override
     @CheckResult
-    public RequestBuilder b() {
-        return copy();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() {
+    public RequestBuilder clone() {
         return copy();
     }
 
@@ -62,14 +56,14 @@ public class GlideRequestBuilder <TranscodeType> extends RequestBuilder<Transcod
     //set the drawable as a placeholder to display here.
     public GlideRequestBuilder<TranscodeType> setPlaceholderRes(int resource) {
         // if there are already custom options, make sure we don't lose the old options
-        if (a() instanceof AppRequestOptions) {
+        if (getMutableOptions() instanceof AppRequestOptions) {
             // The existing AppRequestOptions is reused as the base. withPlaceholder's result is
             // stored back because it may be a new object.
-            b = ((AppRequestOptions) a()).withPlaceholder(resource);
+            requestOptions = ((AppRequestOptions) getMutableOptions()).withPlaceholder(resource);
         } else {
             // Plain options are first merged into a new AppRequestOptions, so settings already on
-            // b survive the placeholder change.
-            b = new AppRequestOptions().applyOptions(b)
+            // requestOptions survive the placeholder change.
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions)
                     .withPlaceholder(resource);
         }
         return this;
@@ -99,8 +93,8 @@ public class GlideRequestBuilder <TranscodeType> extends RequestBuilder<Transcod
 
     @CheckResult
     public GlideRequestBuilder<TranscodeType> copy() {
-        // super.b() is the base-class copy.
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+        // super.clone() is the base-class copy.
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.hd.wallpapergallery.b.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder and makes sure stored options are always
@@ -28,12 +28,12 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public RequestBuilder f() {
+    public RequestBuilder asBitmap() {
         return bitmapRequest();
     }
 
     @Override
-    public RequestBuilder g() {
+    public RequestBuilder asDrawable() {
         return drawableRequest();
     }
 
@@ -43,17 +43,17 @@ public class GlideRequests extends RequestManager {
 
     public <ResourceType> GlideRequestBuilder<ResourceType> newRequest(
             Class<ResourceType> resourceClass) {
-        // a is the Glide instance held by the base class. It is passed along so the builder shares
+        // glide is the Glide instance held by the base class. It is passed along so the builder shares
         // it.
-        return new GlideRequestBuilder<>(a, this, resourceClass);
+        return new GlideRequestBuilder<>(glide, this, resourceClass);
     }
 
     public GlideRequestBuilder<Bitmap> bitmapRequest() {
-        return (GlideRequestBuilder<Bitmap>) super.f();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public GlideRequestBuilder<Drawable> drawableRequest() {
-        return (GlideRequestBuilder<Drawable>) super.g();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public GlideRequestBuilder<Drawable> loadModel(Object model) {
@@ -61,14 +61,14 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Plain options are wrapped so requests always carry AppRequestOptions
         if (requestOptions instanceof AppRequestOptions) {
             // The instanceof check prevents wrapping options that are already AppRequestOptions a
             // second time.
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new AppRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(requestOptions));
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in: Gson's JsonSerializationContext under the short name that com/google/gson/b/a calls.
+// Nothing there calls a member of it.
+package com.google.gson;
+
+public interface n {
+}
