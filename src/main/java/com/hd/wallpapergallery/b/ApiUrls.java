@@ -5,8 +5,8 @@ package com.hd.wallpapergallery.b;
  * not update apiBase or the derived URLs.
  */
 public class ApiUrls {
-    public static String host = "http://wallpapers.example";
-    public static String mirrorHost = "https://mirror.example/wallpaper/";
+    public static String host = System.getProperty("wallpapers.host", "http://wallpapers.example");
+    public static String mirrorHost = System.getProperty("wallpapers.mirror", "https://mirror.example/wallpaper/");
     private static final String apiBase = host + "/wallpaper/api/";
     public static String  randomUrl =  apiBase + "wallpapers?category=Random",
             viewUrl =  apiBase + "view?id=",
