@@ -5,7 +5,7 @@ package com.hd.wallpapergallery.b;
  * not update apiBase or the derived URLs.
  */
 public class ApiUrls {
-    public static String host = System.getProperty("wallpapers.host", "http://wallpapers.example");
+    public static String host = System.getProperty("wallpapers.host", "https://wallpapers.example");
     public static String mirrorHost = System.getProperty("wallpapers.mirror", "https://mirror.example/wallpaper/");
     private static final String apiBase = host + "/wallpaper/api/";
     public static String  randomUrl =  apiBase + "wallpapers?category=Random",
