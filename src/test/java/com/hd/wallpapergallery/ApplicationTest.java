@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
 
-    /** Job 1: a restart restores the three collections; a malformed one is left empty. */
+    /** A restart restores the three collections; a malformed one is left empty. */
     @Test
     public void startRestoresSavedCollections() {
         Application app = (Application) RuntimeEnvironment.getApplication();
@@ -31,7 +31,7 @@ public class ApplicationTest {
         assertEquals("registered", ShadowLog.getLogsForTag("com.a.a").get(0).msg.split(" ")[0]);
     }
 
-    /** Job 8: a page view reaches both analytics services. */
+    /** A page view reaches both analytics services. */
     @Test
     public void pageViewIsLoggedToBothAnalytics() {
         Application.logPageView("Nature");

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 public class GlideCacheModuleTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Job 9: Glide runs through the app's module and hands out GlideRequests. */
+    /** Glide runs through the app's module and hands out GlideRequests. */
     @Test
     public void glideUsesTheAppModule() {
         Glide.tearDown(); // so that this test's application starts Glide afresh
@@ -36,7 +36,7 @@ public class GlideCacheModuleTest {
         assertEquals(1, ShadowLog.getLogsForTag("Glide Cache size").size());
     }
 
-    /** Job 9: below 6 GiB the disk cache is 50 MiB; above, Glide's default stays. */
+    /** Below 6 GiB the disk cache is 50 MiB; above, Glide's default stays. */
     @Test
     public void diskCacheIsLimitedOnlyOnSmallStorage() throws Exception {
         String data = Environment.getDataDirectory().getPath();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GridSpacingDecorationTest {
 
-    /** Job 10: offsets of the first row, the first and last column and a full-span item. */
+    /** Offsets of the first row, the first and last column and a full-span item. */
     @Test
     public void offsetsFollowRowsColumnsAndSpans() {
         RecyclerView grid = new RecyclerView(RuntimeEnvironment.getApplication());

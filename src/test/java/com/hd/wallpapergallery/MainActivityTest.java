@@ -98,7 +98,7 @@ public class MainActivityTest {
         return shadowOf(((ImageView) tile(position, R.id.iv_fav)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 2: Random shows every wallpaper, with views, a badge, an empty heart and its thumbnail. */
+    /** Random shows every wallpaper, with views, a badge, an empty heart and its thumbnail. */
     @Test
     public void randomFillsTheGridFromTheApi() throws Exception {
         List<ImageItem> all = fetch(ApiUrls.randomUrl);
@@ -112,7 +112,7 @@ public class MainActivityTest {
         assertNotEquals(0xFF90A4AE, loaded.getBitmap().getPixel(0, 0)); // not the placeholder's grey
     }
 
-    /** Job 3: a category shows only its wallpapers, in the API's order, and logs the page. */
+    /** A category shows only its wallpapers, in the API's order, and logs the page. */
     @Test
     public void categoryShowsItsWallpapersAndLogsThePage() throws Exception {
         List<ImageItem> nature = fetch(ApiUrls.natureUrl);
@@ -122,7 +122,7 @@ public class MainActivityTest {
         assertEquals("PAGE_VIEW item_name=Nature", ShadowLog.getLogsForTag("FirebaseAnalytics").get(1).msg);
     }
 
-    /** Job 4: a heart tap fills the heart and saves the favourite; a restart restores it. */
+    /** A heart tap fills the heart and saves the favourite; a restart restores it. */
     @Test
     public void heartTapSavesFavouriteAcrossRestart() throws Exception {
         waitFor(() -> shown() > 0);
@@ -139,7 +139,7 @@ public class MainActivityTest {
         assertTrue(Application.getFavoriteItems().isEmpty());
     }
 
-    /** Job 5: a tile tap hides its badge, saves the view and counts it on the server. */
+    /** A tile tap hides its badge, saves the view and counts it on the server. */
     @Test
     public void tileTapMarksViewedAndReportsIt() throws Exception {
         waitFor(() -> shown() > 0);
@@ -157,7 +157,7 @@ public class MainActivityTest {
         });
     }
 
-    /** Job 6: search text narrows the grid to matching titles; empty text shows all again. */
+    /** Search text narrows the grid to matching titles; empty text shows all again. */
     @Test
     public void searchNarrowsTheGrid() throws Exception {
         List<ImageItem> all = fetch(ApiUrls.randomUrl);
@@ -172,7 +172,7 @@ public class MainActivityTest {
         assertEquals(all.size(), shown());
     }
 
-    /** Job 7: the Favorites entry shows the favourites. */
+    /** The Favorites entry shows the favourites. */
     @Test
     public void favoritesShowsTheFavourites() throws Exception {
         waitFor(() -> shown() > 1);

@@ -74,7 +74,7 @@ public class GsonAdaptersTest {
         };
     }
 
-    /** Job 11: primary name written, any name read, excluded field untouched, null read as null. */
+    /** Primary name written, any name read, excluded field untouched, null read as null. */
     @Test
     public void reflectiveAdapterBindsNamesAndSkipsExcludedFields() throws IOException {
         q<Wallpaper> adapter = reflective(Wallpaper.class);
@@ -96,7 +96,7 @@ public class GsonAdaptersTest {
         assertThrows(IllegalArgumentException.class, () -> reflective(TwoTitles.class));
     }
 
-    /** Job 12: java.sql.Date as "MMM d, yyyy" and java.sql.Time as "hh:mm:ss a", nulls kept. */
+    /** java.sql.Date as "MMM d, yyyy" and java.sql.Time as "hh:mm:ss a", nulls kept. */
     @Test
     public void sqlDateAndTimeAdaptersWriteAndReadBack() throws IOException {
         Locale.setDefault(Locale.US);
@@ -123,7 +123,7 @@ public class GsonAdaptersTest {
     private static final com.google.gson.i<String> UNBRACKET =
             (json, type, context) -> json.element.getAsString().replaceAll("[<>]", "");
 
-    /** Job 13: the given serializer and deserializer do the work. */
+    /** The given serializer and deserializer do the work. */
     @Test
     public void treeAdapterUsesSerializerAndDeserializer() throws IOException {
         q<String> adapter = adapter(String.class, tree(BRACKETS, UNBRACKET));
