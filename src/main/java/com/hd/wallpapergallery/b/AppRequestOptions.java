@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.CheckResult;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -81,7 +82,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     public RequestOptions skipMemoryCache(boolean flag) {
-        return withFlag(flag);
+        return withSkipMemoryCache(flag);
     }
 
     @Override
@@ -92,8 +93,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @Override
     @CheckResult
-    public RequestOptions signature(com.bumptech.glide.load.Key setting) {
-        return withSetting(setting);
+    public RequestOptions signature(Key signature) {
+        return withSignature(signature);
     }
 
     @Override
@@ -111,19 +112,19 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     @CheckResult
     public RequestOptions optionalCenterCrop() {
-        return firstPreset();
+        return withOptionalCenterCrop();
     }
 
     @Override
     @CheckResult
     public RequestOptions optionalFitCenter() {
-        return secondPreset();
+        return withOptionalFitCenter();
     }
 
     @Override
     @CheckResult
     public RequestOptions optionalCenterInside() {
-        return thirdPreset();
+        return withOptionalCenterInside();
     }
 
     @Override
@@ -158,7 +159,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @CheckResult
-    public final AppRequestOptions withFlag(boolean flag) {
+    public final AppRequestOptions withSkipMemoryCache(boolean flag) {
         return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
@@ -168,8 +169,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @CheckResult
-    public final AppRequestOptions withSetting(com.bumptech.glide.load.Key setting) {
-        return (AppRequestOptions) super.signature(setting);
+    public final AppRequestOptions withSignature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @CheckResult
@@ -195,17 +196,17 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @CheckResult
-    public final AppRequestOptions firstPreset() {
+    public final AppRequestOptions withOptionalCenterCrop() {
         return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
-    public final AppRequestOptions secondPreset() {
+    public final AppRequestOptions withOptionalFitCenter() {
         return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @CheckResult
-    public final AppRequestOptions thirdPreset() {
+    public final AppRequestOptions withOptionalCenterInside() {
         return (AppRequestOptions) super.optionalCenterInside();
     }
 

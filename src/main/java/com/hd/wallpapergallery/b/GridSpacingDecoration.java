@@ -25,10 +25,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // This can be NO_POSITION (-1) during layout changes. That value is passed on to the span
         // lookup and modulo checks unchanged.
         int itemPosition = parent.getChildAdapterPosition(view);
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
 
         // Items spanning the full row get no offsets
-        int spanSize = getSpanSize2(parent, itemPosition);
+        int spanSize = getSpanSize(parent, itemPosition);
         // Full-width items, such as headers, keep zero offsets on every side.
         if (spanCount == spanSize) {
             return;
@@ -43,7 +43,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = 0;
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int spanCount;
 
@@ -57,7 +57,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         return spanCount;
     }
 
-    private int getSpanSize2(RecyclerView parent, int position) {
+    private int getSpanSize(RecyclerView parent, int position) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int spanSize = 1;
 
