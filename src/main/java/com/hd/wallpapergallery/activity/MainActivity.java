@@ -54,7 +54,7 @@ public class MainActivity extends FragmentActivity implements ImageGridAdapter.I
         api = ApiClient.getRetrofit().create(ApiService.class);
         adapter = new ImageGridAdapter(this, new ArrayList<ImageItem>(), this);
 
-        RecyclerView grid = (RecyclerView) findViewById(R.id.rv_images);
+        RecyclerView grid = findViewById(R.id.rv_images);
         grid.setLayoutManager(new GridLayoutManager(this, 2));
         grid.addItemDecoration(new GridSpacingDecoration(4));
         grid.setAdapter(adapter);

@@ -44,7 +44,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
      * Position of the last bound row; it picks the animation direction. Starting at -1 makes the
      * first bind slide up.
      */
-    int lastPosition = -1;
+    int lastPosition = RecyclerView.NO_POSITION;
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
@@ -124,7 +124,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 
         // Favorite state is re-read from the app-wide map on every bind and overrides the item's
         // own value.
-        item.setFavorite((Boolean) Application.getFavoriteIds().get(item.getId()));
+        item.setFavorite(Application.getFavoriteIds().get(item.getId()));
         updateFavoriteIcon(holder, item.getFavorite());
         holder.ivFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         // The badge is hidden only when the map holds true for this id; a missing or false entry
         // shows it.
         if (Application.getViewIds().get(item.getId()) != null &&
-                (Boolean) Application.getViewIds().get(item.getId())) {
+                Application.getViewIds().get(item.getId())) {
             holder.badge.setVisibility(View.GONE);
         } else {
             holder.badge.setVisibility(View.VISIBLE);

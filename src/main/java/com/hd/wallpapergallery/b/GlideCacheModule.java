@@ -10,6 +10,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.util.Locale;
@@ -28,7 +29,7 @@ public class GlideCacheModule extends AppGlideModule {
         // Larger devices keep Glide's default.
         if (internalStorage < 6) {
             Log.i ("Limiting image cache ", "52428800MiB");
-            builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, 50 * 1024 * 1024));
+            builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 50 * 1024 * 1024));
         }
 
     }
@@ -42,11 +43,11 @@ public class GlideCacheModule extends AppGlideModule {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
         // StatFs.getTotalBytes exists only from API 18. Older releases multiply block size by
         // block count.
-        if (Build.VERSION.SDK_INT >= 18) return totalBytes(stat);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) return totalBytes(stat);
         return blockBytes(stat);
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private long totalBytes(StatFs stat) {return stat.getTotalBytes(); }
 
     /**

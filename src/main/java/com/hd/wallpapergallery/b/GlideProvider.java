@@ -16,14 +16,14 @@ public final class GlideProvider {
     public static GlideRequests with(FragmentActivity activity) {
         // The cast only succeeds when Glide was set up to produce GlideRequests instances,
         // otherwise it throws ClassCastException.
-        return (com.hd.wallpapergallery.b.GlideRequests) Glide.with(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
      * Method to obtain View specific Glide Request object.
      */
     public static GlideRequests with(View view) {
-        return (com.hd.wallpapergallery.b.GlideRequests) Glide.with(view);
+        return (GlideRequests) Glide.with(view);
     }
 
 }

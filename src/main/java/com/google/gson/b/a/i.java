@@ -48,8 +48,7 @@ public final class i implements r {
     private List<String> a(Field field) {
         com.google.gson.a.c serializedName = field.getAnnotation(com.google.gson.a.c.class);
         if(serializedName == null) {
-            String[] defaultNames = new String[]{this.b.a(field)};
-            return Collections.singletonList(defaultNames[0]);
+            return Collections.singletonList(this.b.a(field));
         } else {
             String primaryName = serializedName.a();
             String[] alternates = serializedName.b();
@@ -58,11 +57,7 @@ public final class i implements r {
             } else {
                 List<String> aliases = new ArrayList(alternates.length + 1);
                 aliases.add(primaryName);
-                String[] alternateNames = alternates;
-                int alternateCount = alternates.length;
-
-                for(int index = 0; index < alternateCount; ++index) {
-                    String alternate = alternateNames[index];
+                for(String alternate : alternates) {
                     aliases.add(alternate);
                 }
 
@@ -85,7 +80,7 @@ public final class i implements r {
     }
 
     private b_2 a(final com.google.gson.e context, final Field field, final String name, final com.google.gson.c.a_2<?> fieldType, boolean serialize, boolean deserialize) {
-        final boolean isPrimitive = com.google.gson.b.i.a((Type)fieldType.a());
+        final boolean isPrimitive = com.google.gson.b.i.a(fieldType.a());
         com.google.gson.a.b_2 annotation = field.getAnnotation(com.google.gson.a.b_2.class);
         q typeAdapter = null;
         if(annotation != null) {
@@ -143,11 +138,7 @@ public final class i implements r {
             for(com.google.gson.c.a_2 typeToken = type; raw != Object.class; raw = typeToken.a()) {
                 // getDeclaredFields omits inherited fields, so the outer loop visits each
                 // superclass until it reaches Object.
-                Field[] fields = raw.getDeclaredFields();
-                int fieldCount = fields.length;
-
-                for(int fieldIndex = 0; fieldIndex < fieldCount; ++fieldIndex) {
-                    Field field = fields[fieldIndex];
+                for(Field field : raw.getDeclaredFields()) {
                     boolean serialize = this.a(field, true);
                     boolean deserialize = this.a(field, false);
                     if(serialize || deserialize) {
@@ -156,9 +147,7 @@ public final class i implements r {
                         Type fieldType = com.google.gson.b.b_2.a(typeToken.b(), raw, field.getGenericType());
                         List<String> fieldNames = this.a(field);
                         b_2 previous = null;
-                        int index = 0;
-
-                        for(int count = fieldNames.size(); index < count; ++index) {
+                        for(int index = 0; index < fieldNames.size(); ++index) {
                             String name = fieldNames.get(index);
                             // Only the primary name is written; alternates are only accepted when
                             // reading.
