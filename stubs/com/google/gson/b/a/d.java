@@ -1,5 +1,5 @@
 // Stand-in: Gson's JsonAdapterAnnotationTypeAdapterFactory under the short name that
-// com/google/gson/b/a/i.java calls.
+// com/google/gson/b/a/ReflectiveTypeAdapterFactory.java calls.
 package com.google.gson.b.a;
 
 import com.google.gson.a.b_2;
@@ -17,7 +17,7 @@ public final class d {
         if (instance instanceof q) return (q<?>) instance;
         if (instance instanceof r) return ((r) instance).a(gson, type);
         if (instance instanceof o || instance instanceof com.google.gson.i) {
-            return new l(instance instanceof o ? (o) instance : null,
+            return new TreeTypeAdapter(instance instanceof o ? (o) instance : null,
                     instance instanceof com.google.gson.i ? (com.google.gson.i) instance : null, gson, type, null);
         }
         throw new IllegalArgumentException(annotation.a() + " is no adapter, factory, serializer or deserializer");

@@ -1,6 +1,6 @@
 // Stand-in: Gson's TypeAdapterRuntimeTypeWrapper under the short name that
-// com/google/gson/b/a/i.java calls: a value is written with its runtime class's adapter when that
-// class is more specific than the declared type.
+// com/google/gson/b/a/ReflectiveTypeAdapterFactory.java calls: a value is written with its runtime
+// class's adapter when that class is more specific than the declared type.
 package com.google.gson.b.a;
 
 import com.google.gson.c.a_2;
@@ -35,7 +35,8 @@ public final class m<T> extends q<T> {
                 && (type == Object.class || type instanceof TypeVariable || type instanceof Class)) {
             q<T> runtime = (q<T>) context.a(a_2.a(value.getClass()));
             // The reflective adapter of a subclass loses to a declared type's own adapter.
-            if (!(runtime instanceof i.a_2) || delegate instanceof i.a_2) chosen = runtime;
+            if (!(runtime instanceof ReflectiveTypeAdapterFactory.a_2)
+                    || delegate instanceof ReflectiveTypeAdapterFactory.a_2) chosen = runtime;
         }
         chosen.a(out, value);
     }

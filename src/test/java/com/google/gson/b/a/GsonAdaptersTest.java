@@ -38,8 +38,8 @@ public class GsonAdaptersTest {
         String second;
     }
 
-    private final i reflective = new i(new com.google.gson.b.c(), FieldNamingPolicy.IDENTITY::translateName,
-            new com.google.gson.b.d(Excluder.DEFAULT), new d());
+    private final ReflectiveTypeAdapterFactory reflective = new ReflectiveTypeAdapterFactory(new com.google.gson.b.c(),
+            FieldNamingPolicy.IDENTITY::translateName, new com.google.gson.b.d(Excluder.DEFAULT), new d());
 
     private static <T> String write(q<T> adapter, T value) throws IOException {
         StringWriter out = new StringWriter();
@@ -56,19 +56,19 @@ public class GsonAdaptersTest {
         return (q<T>) new com.google.gson.e(new Gson(), factories).a(com.google.gson.c.a_2.a(type));
     }
 
-    /** i as Gson uses it: after the built-in adapters, so fields get those. */
+    /** The reflective factory as Gson uses it: after the built-in adapters, so fields get those. */
     @SuppressWarnings("unchecked")
     private <T> q<T> reflective(Class<T> type) {
         return (q<T>) reflective.a(new com.google.gson.e(new Gson()), com.google.gson.c.a_2.a(type));
     }
 
-    /** A factory that gives l for String with the given serializer and deserializer. */
+    /** A factory that gives a TreeTypeAdapter for String with the given serializer and deserializer. */
     private static r tree(com.google.gson.o<String> serializer, com.google.gson.i<String> deserializer) {
         return new r() {
             @Override
             @SuppressWarnings("unchecked")
             public <T> q<T> a(com.google.gson.e gson, com.google.gson.c.a_2<T> type) {
-                return type.a() == String.class ? (q<T>) new l<>(serializer, deserializer, gson,
+                return type.a() == String.class ? (q<T>) new TreeTypeAdapter<>(serializer, deserializer, gson,
                         (com.google.gson.c.a_2<String>) type, this) : null;
             }
         };
@@ -100,8 +100,8 @@ public class GsonAdaptersTest {
     @Test
     public void sqlDateAndTimeAdaptersWriteAndReadBack() throws IOException {
         Locale.setDefault(Locale.US);
-        q<Date> dates = adapter(Date.class, j.a);
-        q<Time> times = adapter(Time.class, k.a);
+        q<Date> dates = adapter(Date.class, SqlDateTypeAdapter.FACTORY);
+        q<Time> times = adapter(Time.class, TimeTypeAdapter.FACTORY);
 
         assertEquals("\"Jan 5, 2020\"", write(dates, Date.valueOf("2020-01-05")));
         assertEquals(Date.valueOf("2020-01-05"), read(dates, "\"Jan 5, 2020\""));
@@ -114,8 +114,10 @@ public class GsonAdaptersTest {
     @Test
     public void unparseableDateOrTimeIsSyntaxError() {
         Locale.setDefault(Locale.US);
-        assertThrows(JsonSyntaxException.class, () -> read(adapter(Date.class, j.a), "\"2020-01-05\""));
-        assertThrows(JsonSyntaxException.class, () -> read(adapter(Time.class, k.a), "\"15:07\""));
+        assertThrows(JsonSyntaxException.class,
+                () -> read(adapter(Date.class, SqlDateTypeAdapter.FACTORY), "\"2020-01-05\""));
+        assertThrows(JsonSyntaxException.class,
+                () -> read(adapter(Time.class, TimeTypeAdapter.FACTORY), "\"15:07\""));
     }
 
     private static final com.google.gson.o<String> BRACKETS =

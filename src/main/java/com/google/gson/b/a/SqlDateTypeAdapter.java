@@ -13,11 +13,11 @@ import java.text.SimpleDateFormat;
 /**
  * Handles java.sql.Date only, using the text pattern "MMM d, yyyy", e.g. "Jan 5, 2020".
  */
-public final class j extends q {
-    public static final r a = new r() {
+public final class SqlDateTypeAdapter extends q {
+    public static final r FACTORY = new r() {
         @Override
         public <T> q<T> a(com.google.gson.e gson, com.google.gson.c.a_2<T> typeToken) {
-            return typeToken.a() == Date.class?(q<T>) new j():null;
+            return typeToken.a() == Date.class?(q<T>) new SqlDateTypeAdapter():null;
         }
     };
     /**

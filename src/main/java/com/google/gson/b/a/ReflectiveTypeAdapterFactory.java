@@ -17,13 +17,13 @@ import java.util.Map;
  * Builds one binding per field of a class and its superclasses, keyed by JSON name, and wraps them
  * with the object constructor in an a_2 adapter.
  */
-public final class i implements r {
+public final class ReflectiveTypeAdapterFactory implements r {
     private final com.google.gson.b.c a;
     private final com.google.gson.d b;
     private final com.google.gson.b.d c;
     private final d d;
 
-    public i(com.google.gson.b.c constructorConstructor, com.google.gson.d fieldNamingPolicy, com.google.gson.b.d excluder, d jsonAdapterFactory) {
+    public ReflectiveTypeAdapterFactory(com.google.gson.b.c constructorConstructor, com.google.gson.d fieldNamingPolicy, com.google.gson.b.d excluder, d jsonAdapterFactory) {
         this.a = constructorConstructor;
         this.b = fieldNamingPolicy;
         this.c = excluder;

@@ -14,11 +14,11 @@ import java.util.Date;
 /**
  * Handles java.sql.Time only, as a 12-hour clock with a marker, e.g. "03:07:09 PM".
  */
-public final class k extends q {
-    public static final r a = new r() {
+public final class TimeTypeAdapter extends q {
+    public static final r FACTORY = new r() {
         @Override
         public <T> q<T> a(com.google.gson.e gson, com.google.gson.c.a_2<T> typeToken) {
-            return typeToken.a() == Time.class?(q<T>) new k():null;
+            return typeToken.a() == Time.class?(q<T>) new TimeTypeAdapter():null;
         }
     };
     /**

@@ -10,16 +10,16 @@ import java.io.IOException;
  * Uses the given serializer and deserializer. When either is null, that direction falls back to
  * the delegate from gson found past skipPast.
  */
-public final class l<T> extends q<T> {
+public final class TreeTypeAdapter<T> extends q<T> {
     private final o<T> b;
     private final com.google.gson.i<T> c;
     final com.google.gson.e a;
     private final com.google.gson.c.a_2<T> d;
     private final r e;
-    private final l<T>.a_2 f = new a_2();
+    private final TreeTypeAdapter<T>.a_2 f = new a_2();
     private q<T> g;
 
-    public l(o<T> serializer, com.google.gson.i<T> deserializer, com.google.gson.e gson, com.google.gson.c.a_2<T> typeToken, r skipPast) {
+    public TreeTypeAdapter(o<T> serializer, com.google.gson.i<T> deserializer, com.google.gson.e gson, com.google.gson.c.a_2<T> typeToken, r skipPast) {
         this.b = serializer;
         this.c = deserializer;
         this.a = gson;
