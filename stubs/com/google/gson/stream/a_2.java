@@ -40,8 +40,8 @@ public class a_2 extends JsonReader {
         return unchecked(this::hasNext);
     }
 
-    public b_2 f() {
-        return b_2.valueOf(unchecked(this::peek).name());
+    public JsonToken f() {
+        return unchecked(this::peek);
     }
 
     public String g() {

@@ -1,8 +1,15 @@
 package com.google.gson.b.a;
 
+import com.google.gson.FieldNamingStrategy;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.Primitives;
 import com.google.gson.q;
 import com.google.gson.r;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -19,11 +26,11 @@ import java.util.Map;
  */
 public final class ReflectiveTypeAdapterFactory implements r {
     private final com.google.gson.b.c a;
-    private final com.google.gson.d b;
-    private final com.google.gson.b.d c;
+    private final FieldNamingStrategy b;
+    private final Excluder c;
     private final d d;
 
-    public ReflectiveTypeAdapterFactory(com.google.gson.b.c constructorConstructor, com.google.gson.d fieldNamingPolicy, com.google.gson.b.d excluder, d jsonAdapterFactory) {
+    public ReflectiveTypeAdapterFactory(com.google.gson.b.c constructorConstructor, FieldNamingStrategy fieldNamingPolicy, Excluder excluder, d jsonAdapterFactory) {
         this.a = constructorConstructor;
         this.b = fieldNamingPolicy;
         this.c = excluder;
@@ -34,10 +41,10 @@ public final class ReflectiveTypeAdapterFactory implements r {
         return a(field, serialize, this.c);
     }
 
-    static boolean a(Field field, boolean serialize, com.google.gson.b.d excluder) {
+    static boolean a(Field field, boolean serialize, Excluder excluder) {
         // A field is kept for a direction only when neither its declared type nor the field itself
         // is excluded for that direction.
-        return !excluder.a(field.getType(), serialize) && !excluder.a(field, serialize);
+        return !excluder.excludeClass(field.getType(), serialize) && !excluder.excludeField(field, serialize);
     }
 
     /**
@@ -46,12 +53,12 @@ public final class ReflectiveTypeAdapterFactory implements r {
      * alternates {"uid","key"} gives ["id","uid","key"].
      */
     private List<String> a(Field field) {
-        com.google.gson.a.c serializedName = field.getAnnotation(com.google.gson.a.c.class);
+        SerializedName serializedName = field.getAnnotation(SerializedName.class);
         if(serializedName == null) {
-            return Collections.singletonList(this.b.a(field));
+            return Collections.singletonList(this.b.translateName(field));
         } else {
-            String primaryName = serializedName.a();
-            String[] alternates = serializedName.b();
+            String primaryName = serializedName.value();
+            String[] alternates = serializedName.alternate();
             if(alternates.length == 0) {
                 return Collections.singletonList(primaryName);
             } else {
@@ -80,8 +87,8 @@ public final class ReflectiveTypeAdapterFactory implements r {
     }
 
     private b_2 a(final com.google.gson.e context, final Field field, final String name, final com.google.gson.c.a_2<?> fieldType, boolean serialize, boolean deserialize) {
-        final boolean isPrimitive = com.google.gson.b.i.a(fieldType.a());
-        com.google.gson.a.b_2 annotation = field.getAnnotation(com.google.gson.a.b_2.class);
+        final boolean isPrimitive = Primitives.isPrimitive(fieldType.a());
+        JsonAdapter annotation = field.getAnnotation(JsonAdapter.class);
         q typeAdapter = null;
         if(annotation != null) {
             typeAdapter = this.d.a(this.a, context, fieldType, annotation);
@@ -144,7 +151,7 @@ public final class ReflectiveTypeAdapterFactory implements r {
                     if(serialize || deserialize) {
                         // Needed so private fields can be read and set reflectively.
                         field.setAccessible(true);
-                        Type fieldType = com.google.gson.b.b_2.a(typeToken.b(), raw, field.getGenericType());
+                        Type fieldType = $Gson$Types.resolve(typeToken.b(), raw, field.getGenericType());
                         List<String> fieldNames = this.a(field);
                         b_2 previous = null;
                         for(int index = 0; index < fieldNames.size(); ++index) {
@@ -172,7 +179,7 @@ public final class ReflectiveTypeAdapterFactory implements r {
 
                 // Resolves the superclass against the current token, so inherited generic fields
                 // get concrete types.
-                typeToken = com.google.gson.c.a_2.a(com.google.gson.b.b_2.a(typeToken.b(), raw, raw.getGenericSuperclass()));
+                typeToken = com.google.gson.c.a_2.a($Gson$Types.resolve(typeToken.b(), raw, raw.getGenericSuperclass()));
             }
 
             return result;
@@ -212,7 +219,7 @@ public final class ReflectiveTypeAdapterFactory implements r {
         @Override
         public T b(com.google.gson.stream.a_2 in) {
             // A JSON null returns null without constructing an instance.
-            if(in.f() == com.google.gson.stream.b_2.NULL) {
+            if(in.f() == JsonToken.NULL) {
                 in.j();
                 return null;
             } else {

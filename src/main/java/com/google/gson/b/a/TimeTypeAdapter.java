@@ -3,6 +3,7 @@ package com.google.gson.b.a;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.q;
 import com.google.gson.r;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -38,7 +39,7 @@ public final class TimeTypeAdapter extends q {
     }
 
     public synchronized Time a(com.google.gson.stream.a_2 in) {
-        if(in.f() == com.google.gson.stream.b_2.NULL) {
+        if(in.f() == JsonToken.NULL) {
             in.j();
             return null;
         } else {

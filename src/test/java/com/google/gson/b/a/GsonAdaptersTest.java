@@ -8,6 +8,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.Excluder;
 import com.google.gson.q;
 import com.google.gson.r;
@@ -25,21 +26,21 @@ import java.util.Locale;
 
 public class GsonAdaptersTest {
     static class Wallpaper {
-        @com.google.gson.a.c(a = "title", b = {"name", "label"})
+        @SerializedName(value = "title", alternate = {"name", "label"})
         String title;
         transient int secret = 7;
         Integer views;
     }
 
     static class TwoTitles {
-        @com.google.gson.a.c(a = "title")
+        @SerializedName("title")
         String first;
-        @com.google.gson.a.c(a = "title")
+        @SerializedName("title")
         String second;
     }
 
     private final ReflectiveTypeAdapterFactory reflective = new ReflectiveTypeAdapterFactory(new com.google.gson.b.c(),
-            FieldNamingPolicy.IDENTITY::translateName, new com.google.gson.b.d(Excluder.DEFAULT), new d());
+            FieldNamingPolicy.IDENTITY, Excluder.DEFAULT, new d());
 
     private static <T> String write(q<T> adapter, T value) throws IOException {
         StringWriter out = new StringWriter();
